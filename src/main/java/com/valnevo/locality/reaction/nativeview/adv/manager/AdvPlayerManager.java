@@ -99,7 +99,7 @@ public final class AdvPlayerManager implements AdvPlayerListener {
                 Intent intent = new Intent(context, RewardVideoActivity.class);
                 intent.putExtra("id", postId);
                 intent.putExtra("scene", adScene);
-                intent.putExtra("setScene", setScene);
+                intent.putExtra("window_scene", setScene);
                 intent.putExtra("tips", tips);
                 // Required because the context is the application's, not an activity's.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valnevo.locality.reaction.App;
@@ -15,6 +17,7 @@ import com.valnevo.locality.reaction.nativeview.adv.AdvPluginChannel;
 import com.valnevo.locality.reaction.nativeview.adv.entity.TipsWindow;
 import com.valnevo.locality.reaction.nativeview.adv.utils.AdvUtils;
 import com.valnevo.locality.reaction.nativeview.adv.utils.Logger;
+import com.valnevo.locality.reaction.nativeview.adv.view.activity.RewardVideoActivity;
 
 /**
  * Posts on the main looper and repeats tips until hideToast is called.
@@ -76,8 +79,7 @@ public final class TipsUtils {
     }
 
     /**
-     * Repeats every 5 seconds. Once mTips is set, the runnable prefers it over mScene, so later
-     * showToast repeats replay this tip instead.
+     * Repeats every 5 seconds. While mTips is set, the runnable prefers it over mScene.
      */
     public void showTips(String tips) {
         mTips = tips;
@@ -87,9 +89,10 @@ public final class TipsUtils {
     }
 
     /**
-     * Stops the repeat but leaves mTips and mScene set.
+     * Stops the repeat and clears mTips, so the next reward's repeats follow its own tip.
      */
     public void hideToast() {
+        mTips = null;
         if (mHandler != null && mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
         }
@@ -123,11 +126,37 @@ public final class TipsUtils {
     public void showWindowToast(Activity activity,int setScene ) {
 
         Logger.d(TAG, "showWindowToast-->setScene:"+setScene);
-        if (activity == null || activity.isFinishing()) {
+        TipsWindow tips = AdvPluginChannel.getInstance().getTips();
+        if (activity == null || activity.isFinishing() || tips == null) {
             return;
         }
-
-
+        String text;
+        String delayed;
+        if (setScene == RewardVideoActivity.WINDOW_STYLE_APP) {
+            text = tips.getToast_window_permission();
+            delayed = tips.getToast_window_permission_delayed();
+        } else if (setScene == RewardVideoActivity.WINDOW_STYLE_TASK) {
+            text = tips.getToast_window_task();
+            delayed = tips.getToast_window_task_delayed();
+        } else {
+            return;
+        }
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        removeWindowToast(activity);
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        final TextView winView = (TextView) LayoutInflater.from(activity).inflate(R.layout.reward_tips, decorView, false);
+        winView.setText(text);
+        winView.setVisibility(View.INVISIBLE);
+        decorView.addView(winView);
+        // Shown after the style's delay in seconds.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                winView.setVisibility(View.VISIBLE);
+            }
+        }, 1000L * AdvUtils.getInstance().parseInt(delayed));
     }
 
     /**

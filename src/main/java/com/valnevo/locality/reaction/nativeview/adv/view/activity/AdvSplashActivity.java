@@ -142,6 +142,7 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
     @Override
     public void onClose() {
         Logger.d(TAG, "onClose-->");
+        AdvPlayerManager.getInstance().onClose("9");
         finish();
     }
 

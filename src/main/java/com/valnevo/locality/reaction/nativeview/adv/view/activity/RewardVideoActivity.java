@@ -172,6 +172,7 @@ public class RewardVideoActivity extends Activity implements Application.Activit
             // activity, not to this one.
             TipsUtils.getInstance().hideToast();
             TipsUtils.getInstance().removeWindowToast(mAdActivity);
+            AdvPlayerManager.getInstance().onClose(mScene);
             finish();
         }
 
