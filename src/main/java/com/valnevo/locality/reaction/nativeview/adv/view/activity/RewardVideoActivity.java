@@ -62,7 +62,7 @@ public class RewardVideoActivity extends Activity implements Application.Activit
         mTvClose.setText("关闭");
         AdvPlayerManager.getInstance().setShowing(true);
         // The callbacks are registered app-wide so onActivityCreated sees the ad activity that
-        // show() launches. finish() unregisters them.
+        // show() launches. finish() and onDestroy unregister them.
         getApplication().registerActivityLifecycleCallbacks(this);
         init(getIntent());
     }
@@ -266,6 +266,7 @@ public class RewardVideoActivity extends Activity implements Application.Activit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getApplication().unregisterActivityLifecycleCallbacks(this);
         Logger.d(TAG, "onDestroy-->");
     }
 
