@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valnevo.locality.reaction.App;
+import com.valnevo.locality.reaction.nativeview.adv.constants.AdConstance;
 import com.valnevo.locality.reaction.nativeview.adv.entity.PostStatus;
 import com.valnevo.locality.reaction.nativeview.adv.listener.AdvPlayerListener;
 import com.valnevo.locality.reaction.nativeview.adv.view.activity.AdvSplashActivity;
@@ -116,8 +117,7 @@ public final class AdvPlayerManager implements AdvPlayerListener {
      * @param listener
      */
     public Observable<PostStatus> startScreen(final String postId, AdvPlayerListener listener) {
-        // "9" equals AdConstance.VIDEO_SCENE_CACHE.
-        return startScreen(postId, "9", listener);
+        return startScreen(postId, AdConstance.VIDEO_SCENE_CACHE, listener);
     }
 
     /**

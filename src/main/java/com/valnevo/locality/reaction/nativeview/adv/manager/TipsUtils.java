@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.valnevo.locality.reaction.App;
 import com.valnevo.locality.reaction.R;
 import com.valnevo.locality.reaction.nativeview.adv.AdvPluginChannel;
+import com.valnevo.locality.reaction.nativeview.adv.constants.AdConstance;
 import com.valnevo.locality.reaction.nativeview.adv.entity.TipsWindow;
 import com.valnevo.locality.reaction.nativeview.adv.utils.AdvUtils;
 import com.valnevo.locality.reaction.nativeview.adv.utils.Logger;
@@ -54,17 +55,17 @@ public final class TipsUtils {
             boolean isShow = false;
             // Kept so the runnable can replay the same scene.
             mScene = scene;
-            if ("1".equals(scene)) {//VIP
+            if (AdConstance.VIDEO_SCENE_VIP.equals(scene)) {//VIP
                 if (!TextUtils.isEmpty(tips.getVip_txt())) {
                     showSystemToast(App.getInstance().getContext(), tips.getVip_txt());
                     isShow = true;
                 }
-            } else if ("2".equals(scene)) {//激励
+            } else if (AdConstance.VIDEO_SCENE_ASSIST.equals(scene)) {//激励
                 if (!TextUtils.isEmpty(tips.getAssist_txt())) {
                     showSystemToast(App.getInstance().getContext(), tips.getAssist_txt());
                     isShow = true;
                 }
-            } else if ("3".equals(scene)) {
+            } else if (AdConstance.VIDEO_SCENE_SKIN.equals(scene)) {
                 if (!TextUtils.isEmpty(tips.getSkin_txt())) {
                     showSystemToast(App.getInstance().getContext(), tips.getSkin_txt());
                     isShow = true;

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anythink.splashad.api.ATSplashAd;
 import com.valnevo.locality.reaction.R;
+import com.valnevo.locality.reaction.nativeview.adv.constants.AdConstance;
 import com.valnevo.locality.reaction.nativeview.adv.entity.PostStatus;
 import com.valnevo.locality.reaction.nativeview.adv.listener.AdvSplashListener;
 import com.valnevo.locality.reaction.nativeview.adv.manager.AdTopManager;
@@ -69,9 +70,9 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
             // null and the posted PostStatus carries a null postid.
             mCurrentAdCode = getIntent().getStringExtra("id");
             String scene = getIntent().getStringExtra("scene");
-            // A missing or empty scene falls back to "9".
+            // A missing or empty scene falls back to the cache scene.
             if (TextUtils.isEmpty(scene)) {
-                scene = "9";
+                scene = AdConstance.VIDEO_SCENE_CACHE;
             }
             AdTopManager.getInstance().loadAdvOpenScreen(mCurrentAdCode,scene, this);
         }

@@ -15,6 +15,7 @@ import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.qq.e.ads.ADActivity;
 import com.valnevo.locality.reaction.R;
 import com.valnevo.locality.reaction.nativeview.adv.AdvPluginChannel;
+import com.valnevo.locality.reaction.nativeview.adv.constants.AdConstance;
 import com.valnevo.locality.reaction.nativeview.adv.entity.PostStatus;
 import com.valnevo.locality.reaction.nativeview.adv.entity.TipsWindow;
 import com.valnevo.locality.reaction.nativeview.adv.listener.AdvRewardListener;
@@ -47,7 +48,7 @@ public class RewardVideoActivity extends Activity implements Application.Activit
     /**
      * This is the fallback ad_source, used when AdvPlayerManager returns an empty source.
      */
-    private String ad_source = "8";
+    private String ad_source = AdConstance.AD_SOURCE_TO;
     private boolean success = false;
     private boolean isClick = false;
     private boolean isError = false;

@@ -8,6 +8,7 @@ import android.view.View;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.valnevo.locality.reaction.R;
+import com.valnevo.locality.reaction.nativeview.adv.constants.AdConstance;
 import com.valnevo.locality.reaction.nativeview.adv.listener.AdvInsertListener;
 import com.valnevo.locality.reaction.nativeview.adv.listener.AdvRewardListener;
 import com.valnevo.locality.reaction.nativeview.adv.manager.AdTopManager;
@@ -118,17 +119,16 @@ public class TestActivity extends Activity {
 
     public void stream(View view) {
         ExpressAdvView streamView = findViewById(R.id.adv_stream);
-        // The ad width is the screen width in dp. The type and source strings are passed through
-        // as-is.
+        // The ad width is the screen width in dp.
         streamView.setAdWidth(AdvUtils.getInstance().getScreenWidthDP());
-        streamView.setAdType("1");
-        streamView.setAdSource("8");
+        streamView.setAdType(AdConstance.AD_TYPE_STREAM);
+        streamView.setAdSource(AdConstance.AD_SOURCE_TO);
         streamView.setAdPost("YOUR_NATIVE_PLACEMENT_ID");
         streamView.loadAd();
         ExpressAdvView bannerView = findViewById(R.id.adv_banner);
         bannerView.setAdWidth(AdvUtils.getInstance().getScreenWidthDP());
-        bannerView.setAdType("3");
-        bannerView.setAdSource("8");
+        bannerView.setAdType(AdConstance.AD_TYPE_BANNER);
+        bannerView.setAdSource(AdConstance.AD_SOURCE_TO);
         bannerView.setAdPost("");
         bannerView.loadAd();
     }
