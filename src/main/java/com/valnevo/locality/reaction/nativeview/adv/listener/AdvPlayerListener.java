@@ -16,5 +16,5 @@ public interface AdvPlayerListener {
 
     void onClose(String source);
 
-    void onViewHeight(int width);
+    void onViewHeight(int height);
 }

@@ -159,9 +159,9 @@ public final class AdvPlayerManager implements AdvPlayerListener {
     }
 
     @Override
-    public void onError(int code, String message,String adsoruce) {
+    public void onError(int code, String message,String adSource) {
         if (mStatusListener != null)
-            mStatusListener.onError(code, message,adsoruce);
+            mStatusListener.onError(code, message,adSource);
     }
 
     @Override

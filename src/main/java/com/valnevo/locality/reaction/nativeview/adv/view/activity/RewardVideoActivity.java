@@ -80,11 +80,11 @@ public class RewardVideoActivity extends Activity implements Application.Activit
         mTips = intent.getStringExtra("tips");
         // The default of 0 disables the window tip, because isShowWindow requires a value above 0.
         mWindowScene = intent.getIntExtra("window_scene",0);
-        redayPlay();
+        readyPlay();
     }
 
-    private void redayPlay() {
-        Logger.d(TAG, "redayPlay-->mCurrentAdCode:" + mCurrentAdCode);
+    private void readyPlay() {
+        Logger.d(TAG, "readyPlay-->mCurrentAdCode:" + mCurrentAdCode);
         // A missing or empty id goes straight to the error state with a close button and never
         // loads.
         if (TextUtils.isEmpty(mCurrentAdCode)) {
@@ -196,7 +196,7 @@ public class RewardVideoActivity extends Activity implements Application.Activit
 
     public void loading(String msg) {
         if (mLoadingView != null) {
-            mLoadingView.showRequst(msg);
+            mLoadingView.showRequest(msg);
         }
         if (mTvClose != null) {
             mTvClose.setVisibility(View.INVISIBLE);
@@ -252,9 +252,9 @@ public class RewardVideoActivity extends Activity implements Application.Activit
         AdTopManager.getInstance().onResetReward();
         if (success) {
             PostStatus postStatus = new PostStatus();
-            String adType = AdvPlayerManager.getInstance().getAdSource();
+            String adSource = AdvPlayerManager.getInstance().getAdSource();
             postStatus.setPostid(mCurrentAdCode);
-            postStatus.setAd_source(TextUtils.isEmpty(adType) ? ad_source : adType);
+            postStatus.setAd_source(TextUtils.isEmpty(adSource) ? ad_source : adSource);
             postStatus.setIs_click(isClick ? "1" : "0");
             postStatus.setEcpm(mEcpm);
             AdvPlayerManager.getInstance().getSubject().onNext(postStatus);

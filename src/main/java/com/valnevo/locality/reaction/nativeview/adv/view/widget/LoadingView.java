@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A progress wheel over a text: showRequst while waiting, showResult with the outcome.
+ * A progress wheel over a text: showRequest while waiting, showResult with the outcome.
  */
 public class LoadingView extends LinearLayout {
 
@@ -27,7 +27,7 @@ public class LoadingView extends LinearLayout {
         addView(mText);
     }
 
-    public void showRequst(String msg) {
+    public void showRequest(String msg) {
         mProgress.setVisibility(VISIBLE);
         mText.setText(msg);
     }
