@@ -71,7 +71,7 @@ public final class TipsUtils {
                     isShow = true;
                 }
             }
-            if (isShow && (mHandler != null)) {
+            if (isShow && mHandler != null) {
                 int second = AdvUtils.getInstance().parseInt(tips.getShow_second());
                 // Each call posts another runnable. hideToast clears every pending post of it.
                 mHandler.postDelayed(mRunnable, 1000 * (second + 3));
@@ -86,7 +86,7 @@ public final class TipsUtils {
         mTips = tips;
         showSystemToast(App.getInstance().getContext(), mTips);
         if (mHandler != null)
-            mHandler.postDelayed(mRunnable, 1000 * (5));
+            mHandler.postDelayed(mRunnable, 1000 * 5);
     }
 
     /**
